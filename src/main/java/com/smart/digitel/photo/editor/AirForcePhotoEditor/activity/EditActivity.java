@@ -175,6 +175,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
         loadInterstitialAd();
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
+        screenWidth = wm.getDefaultDisplay().getWidth();
         viewStack = new ArrayList<>();
         initViews();
         // tempFile is shared by camera capture, gallery copy and crop. It sits in external storage
