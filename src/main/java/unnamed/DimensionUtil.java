@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-// SKELETON: replace.
+/** Converts density-independent pixels to pixels. */
 public class DimensionUtil {
     public static int dpToPx(Context context, float dp) {
-        return (int) dp;
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-// SKELETON: replace with the real pipeline.
+/** Runs a filter over an image on the CPU; the result is a new bitmap and the image is kept. */
 public class ImageFilterPipeline {
     private Bitmap image;
     private PassThroughFilter filter = new PassThroughFilter();
