@@ -1,28 +1,36 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-// SKELETON: replace with the real adapter.
+/**
+ * The drawing palette: one swatch per colour. getItem gives the colour as an Integer.
+ */
 public class ColorPaletteAdapter extends BaseAdapter {
-    private final ArrayList<Integer> items;
+    private final Context context;
+    private final ArrayList<Integer> colors;
+    private final int swatchWidth;
 
-    public ColorPaletteAdapter(Context context, ArrayList<Integer> items) {
-        this.items = items;
+    public ColorPaletteAdapter(Context context, ArrayList<Integer> colors) {
+        this.context = context;
+        this.colors = colors;
+        swatchWidth = (int) (40 * context.getResources().getDisplayMetrics().density);
     }
 
     @Override
     public int getCount() {
-        return items.size();
+        return colors.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return items.get(position);
+        return colors.get(position);
     }
 
     @Override
@@ -32,6 +40,12 @@ public class ColorPaletteAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return new View(parent.getContext());
+        ImageView swatch = new ImageView(context);
+        swatch.setLayoutParams(new ViewGroup.LayoutParams(swatchWidth, ViewGroup.LayoutParams.MATCH_PARENT));
+        swatch.setScaleType(ImageView.ScaleType.FIT_XY);
+        int padding = swatchWidth / 10;
+        swatch.setPadding(padding, padding, padding, padding);
+        swatch.setImageDrawable(new ColorDrawable(colors.get(position)));
+        return swatch;
     }
 }
