@@ -2,12 +2,32 @@ package unnamed;
 
 import android.content.Context;
 
-// SKELETON: replace, handing on to the ambilwarna dialog.
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * A colour picker dialog starting from a given colour. It hands on to yuku's ambilwarna dialog and
+ * passes its OK and cancel on to the listener.
+ */
 public class ColorPickerDialog {
-    public ColorPickerDialog(Context context, int color, ColorSelectionListener listener) {
+
+    private final AmbilWarnaDialog dialog;
+
+    public ColorPickerDialog(Context context, int color, final ColorSelectionListener listener) {
+        dialog = new AmbilWarnaDialog(context, color, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+            @Override
+            public void onOk(AmbilWarnaDialog ambilWarnaDialog, int color) {
+                listener.onOk(ColorPickerDialog.this, color);
+            }
+
+            @Override
+            public void onCancel(AmbilWarnaDialog ambilWarnaDialog) {
+                listener.onCancel(ColorPickerDialog.this);
+            }
+        });
     }
 
     public void show() {
+        dialog.show();
     }
 
     public interface ColorSelectionListener {

@@ -1,11 +1,34 @@
 package unnamed;
 
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
 import com.smart.digitel.photo.editor.AirForcePhotoEditor.sticker.Sticker;
 
-// SKELETON: replace.
+/**
+ * A sticker showing a drawable at its intrinsic size.
+ */
 public class DrawableSticker extends Sticker {
+
+    private final Drawable drawable;
+
     public DrawableSticker(Drawable drawable) {
+        this.drawable = drawable;
+    }
+
+    @Override
+    public int getWidth() {
+        return drawable.getIntrinsicWidth();
+    }
+
+    @Override
+    public int getHeight() {
+        return drawable.getIntrinsicHeight();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        drawable.setBounds(0, 0, getWidth(), getHeight());
+        drawable.draw(canvas);
     }
 }

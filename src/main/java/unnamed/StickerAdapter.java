@@ -4,25 +4,31 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-// SKELETON: replace with the real adapter.
+/**
+ * Grid items of the sticker dialog: one image per sticker drawable resource.
+ */
 public class StickerAdapter extends BaseAdapter {
-    private final ArrayList<Integer> items;
 
-    public StickerAdapter(Context context, ArrayList<Integer> items) {
-        this.items = items;
+    private final Context context;
+    private final ArrayList<Integer> drawableIds;
+
+    public StickerAdapter(Context context, ArrayList<Integer> drawableIds) {
+        this.context = context;
+        this.drawableIds = drawableIds;
     }
 
     @Override
     public int getCount() {
-        return items.size();
+        return drawableIds.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return items.get(position);
+        return drawableIds.get(position);
     }
 
     @Override
@@ -32,6 +38,13 @@ public class StickerAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return new View(parent.getContext());
+        ImageView imageView = (ImageView) convertView;
+        if (imageView == null) {
+            imageView = new ImageView(context);
+            int padding = DimensionUtil.dpToPx(context, 8);
+            imageView.setPadding(padding, padding, padding, padding);
+        }
+        imageView.setImageResource(drawableIds.get(position));
+        return imageView;
     }
 }
