@@ -9,6 +9,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
+import unnamed.FingerTracker;
+
 /**
  * The layer over the picture that holds the stickers. While unlocked, one finger drags the touched
  * sticker and two fingers scale and turn it. A touch that hits no sticker is not taken, so it
@@ -19,9 +21,7 @@ public class StickerView extends View {
     private final ArrayList<Sticker> stickers = new ArrayList<>();
     private boolean locked;
     private Sticker current;
-    // The fingers of the gesture so far: how many, their midpoint, spread and angle.
-    private int fingers;
-    private float lastX, lastY, lastDist, lastAngle;
+    private final FingerTracker tracker = new FingerTracker();
 
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -99,40 +99,20 @@ public class StickerView extends View {
     }
 
     /**
-     * Reads the first two fingers that stay down (skipping the one at index skip). With apply, and
-     * the same number of fingers as before, moves the current sticker by the midpoint's travel and
-     * scales and turns it about the midpoint as the two fingers spread and turn.
+     * Follows the fingers (skipping the one at index skip). With apply, and the same number of
+     * fingers as before, moves the current sticker by the midpoint's travel and scales and turns it
+     * about the midpoint as the two fingers spread and turn.
      */
     private void track(MotionEvent event, int skip, boolean apply) {
-        float[] p = new float[4];
-        int n = 0;
-        for (int i = 0; i < event.getPointerCount() && n < 2; i++) {
-            if (i != skip) {
-                p[2 * n] = event.getX(i);
-                p[2 * n + 1] = event.getY(i);
-                n++;
-            }
-        }
-        if (n == 1) {
-            p[2] = p[0];
-            p[3] = p[1];
-        }
-        float x = (p[0] + p[2]) / 2, y = (p[1] + p[3]) / 2;
-        float dist = (float) Math.hypot(p[2] - p[0], p[3] - p[1]);
-        float angle = (float) Math.toDegrees(Math.atan2(p[3] - p[1], p[2] - p[0]));
-        if (apply && n == fingers) {
+        int n = tracker.update(event, skip, null);
+        if (apply && n > 0) {
             Matrix matrix = current.getMatrix();
-            matrix.postTranslate(x - lastX, y - lastY);
-            if (n == 2 && lastDist > 0) {
-                matrix.postScale(dist / lastDist, dist / lastDist, x, y);
-                matrix.postRotate(angle - lastAngle, x, y);
+            matrix.postTranslate(tracker.dx, tracker.dy);
+            if (n == 2) {
+                matrix.postScale(tracker.scale, tracker.scale, tracker.getX(), tracker.getY());
+                matrix.postRotate(tracker.rotation, tracker.getX(), tracker.getY());
             }
             invalidate();
         }
-        fingers = n;
-        lastX = x;
-        lastY = y;
-        lastDist = dist;
-        lastAngle = angle;
     }
 }
