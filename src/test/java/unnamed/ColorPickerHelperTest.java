@@ -35,12 +35,7 @@ public class ColorPickerHelperTest {
         activity.findViewById(R.id.bgs).performClick();
         activity.findViewById(R.id.color).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        // Full saturation and value at the top right of the square: red, from the first hue.
-        View square = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
-        square.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, square.getWidth(), 0, 0));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickRed();
         Bitmap shown = Bitmap.createBitmap(background.getWidth(), background.getHeight(), Bitmap.Config.ARGB_8888);
         background.draw(new Canvas(shown));
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
@@ -54,5 +49,17 @@ public class ColorPickerHelperTest {
         shown.eraseColor(0);
         background.draw(new Canvas(shown));
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    /**
+     * Picks red in the open colour picker and presses OK: full saturation and value at the top
+     * right of the square, from the first hue (also black's).
+     */
+    static void pickRed() {
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        View square = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
+        square.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, square.getWidth(), 0, 0));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
