@@ -47,6 +47,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -305,8 +306,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                     // for the blur bar, and a separate decode is shown in bgImage.
                     InputStream inputStream = getAssets().open(assetPaths.get(position));
                     originalBitmap = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                     InputStream inputStream1 = getAssets().open(assetPaths.get(position));
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream1);
+                    inputStream1.close();
                     bgImage.setImageBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1247,8 +1250,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                         blurSeekBar.setEnabled(true);
                         InputStream inputStream = getAssets().open(assetPaths.get(position));
                         originalBitmap = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
                         InputStream inputStream1 = getAssets().open(assetPaths.get(position));
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream1);
+                        inputStream1.close();
                         bgImage.setImageBitmap(bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -1268,8 +1273,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                         blurSeekBar.setEnabled(true);
                         InputStream inputStream = getAssets().open(assetPaths.get(position));
                         originalBitmap = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
                         InputStream inputStream1 = getAssets().open(assetPaths.get(position));
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream1);
+                        inputStream1.close();
                         bgImage.setImageBitmap(bitmap);
                         bg1Layout.setVisibility(View.GONE);
                         bgLayout.setVisibility(View.VISIBLE);
@@ -1291,8 +1298,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                         blurSeekBar.setEnabled(true);
                         InputStream inputStream = getAssets().open(assetPaths.get(position));
                         originalBitmap = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
                         InputStream inputStream1 = getAssets().open(assetPaths.get(position));
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream1);
+                        inputStream1.close();
                         bgImage.setImageBitmap(bitmap);
                         bg1Layout.setVisibility(View.GONE);
                         bgLayout.setVisibility(View.VISIBLE);
@@ -1314,8 +1323,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                         blurSeekBar.setEnabled(true);
                         InputStream inputStream = getAssets().open(assetPaths.get(position));
                         originalBitmap = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
                         InputStream inputStream1 = getAssets().open(assetPaths.get(position));
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream1);
+                        inputStream1.close();
                         bgImage.setImageBitmap(bitmap);
                         bg1Layout.setVisibility(View.GONE);
                         bgLayout.setVisibility(View.VISIBLE);
@@ -1616,8 +1627,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                         blurSeekBar.setEnabled(true);
                         InputStream inputStream = getAssets().open(assetPaths.get(position));
                         originalBitmap = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
                         InputStream inputStream1 = getAssets().open(assetPaths.get(position));
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream1);
+                        inputStream1.close();
                         bgImage.setImageBitmap(bitmap);
                         bg1Layout.setVisibility(View.GONE);
                         bgLayout.setVisibility(View.VISIBLE);
@@ -1683,16 +1696,16 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                     break;
                 case 5:
                     // The picked content URI is copied into tempFile, because CropActivity is
-                    // given a file path rather than a URI. Any failure is swallowed and no crop
-                    // starts.
-                    try {
-                        InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                        FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
+                    // given a file path rather than a URI. On a failure both streams are closed,
+                    // the user is told and no crop starts.
+                    try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
                         copyStream(inputStream, fileOutputStream);
                         fileOutputStream.close();
                         inputStream.close();
                         startCrop();
                     } catch (Exception e) {
+                        Toast.makeText(this, "Could not open the picture.", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 9:
@@ -1818,6 +1831,10 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
         protected void showSavedResult(File file) {
             progressDialog.dismiss();
+            if (file == null) {
+                Toast.makeText(EditActivity.this, "Could not save the picture.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The gallery scan lets other apps find the new file. Its completion callback does
             // nothing.
             MediaScannerConnection.scanFile(EditActivity.this, new String[]{file.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
@@ -1847,7 +1864,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         /**
          * The image is saved under a folder named after the app in external storage, with a name
          * of the form yyyyMMdd_HHmmss.png. Two saves within the same second get the same name. A
-         * failed write is only logged, and the path is returned anyway.
+         * failed write is logged and gives null, so no result screen opens.
          */
         protected File saveBitmapToFile(File... paths) {
             Bitmap icon = this.bitmap;
@@ -1877,6 +1894,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             return mypath;
         }

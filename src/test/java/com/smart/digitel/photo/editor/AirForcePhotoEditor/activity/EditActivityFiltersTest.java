@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
 import com.smart.digitel.photo.editor.AirForcePhotoEditor.R;
@@ -99,6 +100,7 @@ public class EditActivityFiltersTest {
 
         slider.setProgress(8);
         listener.onStopTrackingTouch(slider);
+        int labelAt8 = ((RelativeLayout.LayoutParams) activity.findViewById(R.id.tvslider).getLayoutParams()).leftMargin;
         int before = photo.getPixel(10, 10);
         int after = shown(R.id.editimage).getPixel(10, 10);
         assertTrue(Color.red(after) > Color.red(before) && Color.green(after) > Color.green(before));
@@ -106,6 +108,10 @@ public class EditActivityFiltersTest {
         slider.setProgress(6);
         listener.onStopTrackingTouch(slider);
         assertArrayEquals(pixels(photo), pixels(shown(R.id.editimage)));
+        // The value label follows the thumb: the neutral 6 sits right of the screen's left edge
+        // and 8 further right.
+        int labelAt6 = ((RelativeLayout.LayoutParams) activity.findViewById(R.id.tvslider).getLayoutParams()).leftMargin;
+        assertTrue(labelAt6 > 0 && labelAt8 > labelAt6);
     }
 
     @Test
