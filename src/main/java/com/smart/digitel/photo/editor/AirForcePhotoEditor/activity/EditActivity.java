@@ -69,13 +69,13 @@ import java.util.Date;
 import java.util.Random;
 
 import lal.adhish.gifprogressbar.GifView;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import unnamed.AppState;
 import unnamed.BackgroundAdapter;
 import unnamed.BlurFilter;
 import unnamed.BrightnessFilter;
 import unnamed.ColorPaletteAdapter;
-import unnamed.ColorPickerDialog;
 import unnamed.ColorPickerHelper;
 import unnamed.ContrastFilter;
 import unnamed.DimensionUtil;
@@ -2530,13 +2530,13 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
         @Override
         public void openTextColorPicker(String text, String font, int textSize) {
-            ColorPickerDialog colorPickerDialog = new ColorPickerDialog(
+            AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(
                     EditActivity.this,
                     Color.BLACK,
-                    new ColorPickerDialog.ColorSelectionListener() {
+                    new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                         @Override
-                        public void onOk(ColorPickerDialog dialog, int color) {
+                        public void onOk(AmbilWarnaDialog dialog, int color) {
                             // The text dialog is reopened with the chosen colour and the text,
                             // font and size it had, so the user's edits carry over.
                             FontPickerDialog dialogs
@@ -2562,7 +2562,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                         }
 
                         @Override
-                        public void onCancel(ColorPickerDialog dialog) {
+                        public void onCancel(AmbilWarnaDialog dialog) {
 
                         }
                     });
