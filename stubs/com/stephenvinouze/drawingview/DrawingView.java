@@ -1,5 +1,5 @@
 // Stand-in for the drawing view library (not served here): a small view that paints the finger's
-// strokes in the colour and thickness last set; a() clears them.
+// strokes in the colour and thickness last set; resetDrawing() clears them.
 package com.stephenvinouze.drawingview;
 
 import android.content.Context;
@@ -37,7 +37,7 @@ public class DrawingView extends View {
     /**
      * Clears every stroke.
      */
-    public void a() {
+    public void resetDrawing() {
         paths.clear();
         paints.clear();
         currentPath = null;

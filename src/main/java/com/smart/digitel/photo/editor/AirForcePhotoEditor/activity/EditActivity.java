@@ -360,7 +360,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawingView.a();
+                drawingView.resetDrawing();
             }
         });
         closeLayout.setOnClickListener(new View.OnClickListener() {
