@@ -75,8 +75,8 @@ public class FontPickerDialog extends Dialog implements View.OnClickListener {
         this.text = text;
         this.textSize = fontSize;
         this.fontName = font;
-        editText = (EditText) findViewById(R.id.editData);
-        seekBar = (SeekBar) findViewById(R.id.sbFontsize);
+        editText = findViewById(R.id.editData);
+        seekBar = findViewById(R.id.sbFontsize);
         // The listener is attached before setProgress, so the initial progress is also pushed into
         // textSize and editText.
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -100,12 +100,12 @@ public class FontPickerDialog extends Dialog implements View.OnClickListener {
         // writes back to textSize.
         seekBar.setProgress(textSize);
 
-        yesButton = (TextView) findViewById(R.id.btnyes);
+        yesButton = findViewById(R.id.btnyes);
         yesButton.setOnClickListener(this);
-        noButton = (TextView) findViewById(R.id.btnno);
+        noButton = findViewById(R.id.btnno);
         noButton.setOnClickListener(this);
 
-        fontSpinner = (Spinner) findViewById(R.id.font);
+        fontSpinner = findViewById(R.id.font);
         FontAdapter fontAdapter = new FontAdapter(context, R.layout.dropdown_item, fontNames, "Sample Text");
         fontSpinner.setAdapter(fontAdapter);
         // This also fires for the initial position 0 and for the setSelection call in applyFont.
@@ -252,14 +252,14 @@ public class FontPickerDialog extends Dialog implements View.OnClickListener {
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         setContentView(R.layout.select_text);
 
-        yesButton = (TextView) findViewById(R.id.btnyes);
+        yesButton = findViewById(R.id.btnyes);
         yesButton.setOnClickListener(this);
-        noButton = (TextView) findViewById(R.id.btnno);
+        noButton = findViewById(R.id.btnno);
         noButton.setOnClickListener(this);
 
-        fontSpinner = (Spinner) findViewById(R.id.font);
-        editText = (EditText) findViewById(R.id.editData);
-        seekBar = (SeekBar) findViewById(R.id.sbFontsize);
+        fontSpinner = findViewById(R.id.font);
+        editText = findViewById(R.id.editData);
+        seekBar = findViewById(R.id.sbFontsize);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -550,7 +550,7 @@ public class FontPickerDialog extends Dialog implements View.OnClickListener {
      * Text made only of whitespace counts as empty.
      */
     private boolean hasText() {
-        return (editText.getText().toString() != null && (editText.getText().toString().trim().length() > 0));
+        return editText.getText().toString().trim().length() > 0;
     }
 
     /**
@@ -601,12 +601,12 @@ public class FontPickerDialog extends Dialog implements View.OnClickListener {
          * The closed spinner and the open list use the same row, so both show each name in its own
          * typeface.
          */
-        public View getDropDownView(int position, View cnvtView, ViewGroup prnt) {
-            return getItemView(position, cnvtView, prnt);
+        public View getDropDownView(int position, View convertView, ViewGroup parent) {
+            return getItemView(position, convertView, parent);
         }
 
-        public View getView(int pos, View cnvtView, ViewGroup prnt) {
-            return getItemView(pos, cnvtView, prnt);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            return getItemView(position, convertView, parent);
         }
 
         /**
@@ -614,8 +614,8 @@ public class FontPickerDialog extends Dialog implements View.OnClickListener {
          * its typeface from assets again.
          */
         public View getItemView(int position, View convertView, ViewGroup parent) {
-            View mySpinner = getLayoutInflater().inflate(R.layout.dropdown_item, parent, false);
-            TextView main_text = (TextView) mySpinner.findViewById(R.id.ab_drop_menu_item_title);
+            View row = getLayoutInflater().inflate(R.layout.dropdown_item, parent, false);
+            TextView main_text = row.findViewById(R.id.ab_drop_menu_item_title);
             // items is the same array as fontNames, so a position here is the same index
             // onItemSelected receives.
             main_text.setText(items[position]);
@@ -707,7 +707,7 @@ public class FontPickerDialog extends Dialog implements View.OnClickListener {
             if (items[position].equalsIgnoreCase("Font Style5")) {
                 main_text.setTypeface(FontLoader.loadFontStyle5(getContext()));
             }
-            return mySpinner;
+            return row;
         }
     }
 }
