@@ -813,7 +813,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     private Bitmap captureMainFrame() {
         mainFrame.setDrawingCacheEnabled(true);
         Bitmap doodleBitmap = Bitmap.createBitmap(mainFrame.getDrawingCache());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             doodleBitmap.setConfig(Bitmap.Config.ARGB_8888);
         }
         mainFrame.setDrawingCacheEnabled(false);
@@ -1133,7 +1133,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void applyFilters() {
         try {
-            Boolean isProcess = false;
+            boolean isProcess = false;
             FilterChain filterChain = new FilterChain();
             if (brightnessValue != 6) {
                 isProcess = true;
@@ -1747,28 +1747,28 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
      * lighter tints, then 38 darker shades, which is 114 in total, followed by a grey ramp from
      * black upward in steps of 0.1 value.
      */
-    public static ArrayList buildColorList() {
-        ArrayList<Integer> arrayList = new ArrayList();
+    public static ArrayList<Integer> buildColorList() {
+        ArrayList<Integer> arrayList = new ArrayList<>();
         int i = 0;
         int j = 0;
         while (j <= 360) {
-            arrayList.add(Integer.valueOf(hsvToColor((float) j, 1.0f, 1.0f)));
+            arrayList.add(hsvToColor(j, 1.0f, 1.0f));
             j += 20;
         }
         j = 0;
         while (j <= 360) {
-            arrayList.add(Integer.valueOf(hsvToColor((float) j, 0.25f, 1.0f)));
-            arrayList.add(Integer.valueOf(hsvToColor((float) j, 0.5f, 1.0f)));
-            arrayList.add(Integer.valueOf(hsvToColor((float) j, 0.75f, 1.0f)));
+            arrayList.add(hsvToColor(j, 0.25f, 1.0f));
+            arrayList.add(hsvToColor(j, 0.5f, 1.0f));
+            arrayList.add(hsvToColor(j, 0.75f, 1.0f));
             j += 20;
         }
         while (i <= 360) {
-            arrayList.add(Integer.valueOf(hsvToColor((float) i, 1.0f, 0.5f)));
-            arrayList.add(Integer.valueOf(hsvToColor((float) i, 1.0f, 0.75f)));
+            arrayList.add(hsvToColor(i, 1.0f, 0.5f));
+            arrayList.add(hsvToColor(i, 1.0f, 0.75f));
             i += 20;
         }
         for (float v = 0.0f; v <= 1.0f; v += 0.1f) {
-            arrayList.add(Integer.valueOf(hsvToColor(0.0f, 0.0f, v)));
+            arrayList.add(hsvToColor(0.0f, 0.0f, v));
         }
         return arrayList;
     }
@@ -1867,8 +1867,6 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
          * failed write is logged and gives null, so no result screen opens.
          */
         protected File saveBitmapToFile(File... paths) {
-            Bitmap icon = this.bitmap;
-
             File f = Environment.getExternalStorageDirectory();
             File direct = new File(f.getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
             direct.mkdirs();
@@ -1879,8 +1877,6 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             File mypath = new File(direct, imageName);
             mypath.renameTo(mypath);
 
-            String res = "file://" + f.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + imageName;
-
             AppState.savedImagePath = f.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + imageName;
             AppState.savedFilePath = mypath.getAbsolutePath();
 
@@ -1888,7 +1884,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             try {
                 fos = new FileOutputStream(mypath);
                 // PNG is lossless, so the quality argument of 100 has no effect.
-                icon.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
                 fos.close();
 
@@ -2098,7 +2094,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.sticker_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         final TextView textView=dialog.findViewById(R.id.stickername);
         ImageView backButton = dialog.findViewById(R.id.back_dialog);
@@ -2451,7 +2447,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             TextSticker textSticker = new TextSticker(EditActivity.this);
             textSticker.setText(text);
             textSticker.setTextColor(colorCode);
-            textSticker.setTextSize((float) textSize);
+            textSticker.setTextSize(textSize);
             textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
             textSticker.resizeText();
 
@@ -2539,26 +2535,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                         public void onOk(AmbilWarnaDialog dialog, int color) {
                             // The text dialog is reopened with the chosen colour and the text,
                             // font and size it had, so the user's edits carry over.
-                            FontPickerDialog dialogs
-                                    = new FontPickerDialog(
-                                    EditActivity.this,
-
-                                    textEditorListener,
-
-                                    color,
-
-                                    text,
-
-                                    font,
-
-                                    textSize);
-
-                            dialogs.show();
-
-                            StringBuilder strb = new StringBuilder();
-
-                            strb.append("Color List:").append("\r\n#" + Integer.toHexString(color).toUpperCase());
-
+                            new FontPickerDialog(EditActivity.this, textEditorListener, color, text, font, textSize).show();
                         }
 
                         @Override
