@@ -90,7 +90,7 @@ public class FontPickerDialogTest {
         final String[] reported = new String[1];
         EditActivity.TextEditorListener listener = new EditActivity.TextEditorListener() {
             @Override
-            public void addTextSticker(String text, int colorCode, String textFont, String typeface, int textSize) {
+            public void addTextSticker(String text, int colorCode, String textFont, String tag, int textSize) {
                 reported[0] = textFont;
             }
 

@@ -120,7 +120,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     private int selectedlayer = -1;
     private Animation slideInAnimation, slideOutAnimation;
     private ArrayList<String> assetPaths = new ArrayList<>();
-    private HorizontalListView backgroundList, templateList;
+    private HorizontalListView backgroundList, paletteList;
     private LinearLayout bgLayout;
     private LinearLayout bg1Layout;
     LinearLayout brightLayout;
@@ -191,7 +191,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     @SuppressLint("WrongConstant")
     private void initViews() {
         drawingView = findViewById(R.id.drawing_view);
-        templateList = findViewById(R.id.templetelist);
+        paletteList = findViewById(R.id.templetelist);
         thickLayout = findViewById(R.id.thick);
         deleteButton = findViewById(R.id.delete);
         captureLayout = findViewById(R.id.layCapture);
@@ -285,7 +285,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         slideInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.right_in);
         slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.abc_popup_exit);
 
-        // These helpers read views found above, such as templateList and sliderLayout, so they
+        // These helpers read views found above, such as paletteList and sliderLayout, so they
         // must run after those lookups.
         initEffectList();
         initEmojiButtons();
@@ -1358,7 +1358,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
 
             brightLayout.setVisibility(View.GONE);
             thickLayout.setVisibility(View.GONE);
-            templateList.setVisibility(View.GONE);
+            paletteList.setVisibility(View.GONE);
             bg1Layout.setVisibility(View.GONE);
             effectLayout.setVisibility(View.GONE);
             sliderLayout.setVisibility(View.GONE);
@@ -1377,8 +1377,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             });
             brightLayout.setVisibility(View.GONE);
             thickLayout.setVisibility(View.VISIBLE);
-            templateList.setVisibility(View.VISIBLE);
-            templateList.startAnimation(slideInAnimation);
+            paletteList.setVisibility(View.VISIBLE);
+            paletteList.startAnimation(slideInAnimation);
             Log.e("hello", " draw");
             if (magicView != null) {
                 magicView.setIs_touch("false");
@@ -1413,7 +1413,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 Log.e("hello", " null");
             }
             thickLayout.setVisibility(View.GONE);
-            templateList.setVisibility(View.GONE);
+            paletteList.setVisibility(View.GONE);
             bg1Layout.setVisibility(View.GONE);
             magicLayout.setVisibility(View.GONE);
             effectLayout.setVisibility(View.GONE);
@@ -1440,7 +1440,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             }
             brightLayout.setVisibility(View.GONE);
             thickLayout.setVisibility(View.GONE);
-            templateList.setVisibility(View.GONE);
+            paletteList.setVisibility(View.GONE);
             bg1Layout.setVisibility(View.GONE);
             magicLayout.setVisibility(View.GONE);
             effectLayout.setVisibility(View.GONE);
@@ -1463,7 +1463,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             }
             brightLayout.setVisibility(View.GONE);
             thickLayout.setVisibility(View.GONE);
-            templateList.setVisibility(View.GONE);
+            paletteList.setVisibility(View.GONE);
             bg1Layout.setVisibility(View.GONE);
             magicLayout.setVisibility(View.GONE);
             sliderLayout.setVisibility(View.GONE);
@@ -1492,7 +1492,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             dialog.show();
             brightLayout.setVisibility(View.GONE);
             thickLayout.setVisibility(View.GONE);
-            templateList.setVisibility(View.GONE);
+            paletteList.setVisibility(View.GONE);
             bg1Layout.setVisibility(View.GONE);
             magicLayout.setVisibility(View.GONE);
             sliderLayout.setVisibility(View.GONE);
@@ -1524,7 +1524,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             }
             brightLayout.setVisibility(View.GONE);
             thickLayout.setVisibility(View.GONE);
-            templateList.setVisibility(View.GONE);
+            paletteList.setVisibility(View.GONE);
             bg1Layout.setVisibility(View.GONE);
             magicLayout.setVisibility(View.GONE);
             effectLayout.setVisibility(View.GONE);
@@ -1547,7 +1547,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             }
             brightLayout.setVisibility(View.GONE);
             thickLayout.setVisibility(View.GONE);
-            templateList.setVisibility(View.GONE);
+            paletteList.setVisibility(View.GONE);
             bg1Layout.setVisibility(View.GONE);
             magicLayout.setVisibility(View.GONE);
             effectLayout.setVisibility(View.GONE);
@@ -1572,7 +1572,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 Log.e("hello", " null");
             }
             thickLayout.setVisibility(View.GONE);
-            templateList.setVisibility(View.GONE);
+            paletteList.setVisibility(View.GONE);
             magicLayout.setVisibility(View.GONE);
             sliderLayout.setVisibility(View.GONE);
             changeLayout.setVisibility(View.GONE);
@@ -1595,7 +1595,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 Log.e("hello", " null");
             }
             brightLayout.setVisibility(View.GONE);
-            templateList.setVisibility(View.GONE);
+            paletteList.setVisibility(View.GONE);
             bg1Layout.setVisibility(View.GONE);
             magicLayout.setVisibility(View.GONE);
             effectLayout.setVisibility(View.GONE);
@@ -1666,9 +1666,9 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         stickerLayer.setLocked(true);
         // The capture is kept in AppState.savedBitmap as well as being handed to the task that
         // writes it to disk.
-        Bitmap captureMap = captureLayout(captureLayout);
-        AppState.savedBitmap = captureMap;
-        new SaveImageTask(captureMap).execute();
+        Bitmap capturedBitmap = captureLayout(captureLayout);
+        AppState.savedBitmap = capturedBitmap;
+        new SaveImageTask(capturedBitmap).execute();
     }
 
     /**
@@ -1677,8 +1677,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
      */
     private Bitmap captureLayout(RelativeLayout layout) {
         Bitmap bitmap = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas1 = new Canvas(bitmap);
-        layout.draw(canvas1);
+        Canvas canvas = new Canvas(bitmap);
+        layout.draw(canvas);
         return bitmap;
     }
 
@@ -1729,8 +1729,8 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     public void initColorPalette() {
         ArrayList<Integer> colorList = buildColorList();
         ColorPaletteAdapter adapter = new ColorPaletteAdapter(this, colorList);
-        templateList.setAdapter(adapter);
-        templateList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        paletteList.setAdapter(adapter);
+        paletteList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The palette stores boxed Integers, so the item is unboxed straight into the
@@ -2355,18 +2355,18 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     private void takePhoto() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
-            Uri mImageCaptureUri = null;
+            Uri outputUri = null;
             String state = Environment.getExternalStorageState();
             if (Environment.MEDIA_MOUNTED.equals(state)) {
-                mImageCaptureUri = Uri.fromFile(tempFile);
+                outputUri = Uri.fromFile(tempFile);
                 imageUri = FileProvider.getUriForFile(EditActivity.this, getApplicationContext().getPackageName() + ".my.package.name.provider", tempFile);
-                mImageCaptureUri = imageUri;
+                outputUri = imageUri;
             } else {
                 // Without mounted external storage, the output goes to FallbackUri.captureUri
                 // instead of tempFile.
-                mImageCaptureUri = FallbackUri.captureUri;
+                outputUri = FallbackUri.captureUri;
             }
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
             intent.putExtra("return-data", true);
             startActivityForResult(intent, 3);
         } catch (ActivityNotFoundException e) {
@@ -2443,7 +2443,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
     TextEditorListener textEditorListener = new TextEditorListener() {
         @Override
         public void addTextSticker(String text, int colorCode, String textFont, String
-                typeface, int textSize) {
+                tag, int textSize) {
             TextSticker textSticker = new TextSticker(EditActivity.this);
             textSticker.setText(text);
             textSticker.setTextColor(colorCode);
@@ -2554,7 +2554,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
      * a colour and then reopens the dialog.
      */
     public interface TextEditorListener {
-        void addTextSticker(String text, int colorCode, String textFont, String typeface,
+        void addTextSticker(String text, int colorCode, String textFont, String tag,
                             int textSize);
 
         void openTextColorPicker(String text, String font, int textSize);
