@@ -37,7 +37,7 @@ import java.nio.file.Files;
 
 import unnamed.AppState;
 
-/** J4: a background from the gallery or the camera, through the crop screen. */
+/** A background from the gallery or the camera, through the crop screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropActivityTest {

@@ -34,7 +34,7 @@ import java.io.FileInputStream;
 
 import unnamed.AppState;
 
-/** J14: the save writes a PNG of the capture area and opens the result screen. */
+/** The save writes a PNG of the capture area and opens the result screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageSaveActivityTest {

@@ -30,7 +30,7 @@ import unnamed.ColorPaletteAdapter;
 public class HorizontalListViewTest {
     private int clicked = -1;
 
-    /** Opens the edit screen over a 40x30 photo. Shared with the other tests of this issue. */
+    /** Opens the edit screen over a 40x30 photo. The other test classes use it too. */
     public static EditActivity open() {
         AppState.sourceBitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         return Robolectric.buildActivity(EditActivity.class).setup().get();
